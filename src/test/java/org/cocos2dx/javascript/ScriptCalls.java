@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScriptCalls
@@ -66,8 +65,7 @@ public class ScriptCalls
     }
 
     private static void printLogs() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-        for (ShadowLog.LogItem item : logs) System.out.println("    log " + item.tag + ": " + item.msg);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) System.out.println("    log " + item.tag + ": " + item.msg);
         ShadowLog.clear();
     }
 }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
@@ -30,10 +31,11 @@ public class BuglyTest
 
     /** Waits a bounded time for Bugly's own thread to keep the exception in its database. */
     private boolean storedByBugly(String name) throws InterruptedException {
+        File database = activity.getDatabasePath("bugly_db_");
         for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
-            if (!activity.getDatabasePath("bugly_db_").exists()) continue;
-            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("bugly_db_").getPath(), null, 0);
+            if (!database.exists()) continue;
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(database.getPath(), null, 0);
                  Cursor rows = db.rawQuery("SELECT _dt FROM t_cr", null)) {
                 while (rows.moveToNext()) {
                     if (new String(rows.getBlob(0), StandardCharsets.ISO_8859_1).contains(name)) return true;

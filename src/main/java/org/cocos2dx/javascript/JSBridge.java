@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -310,8 +311,9 @@ public class JSBridge
 
     }
     public static float getStatusBarHeight(){
-        // This is a fixed value, not measured from the device.
-        return 100;
+        // The device's status bar height in pixels; 100 where the system names none.
+        int resId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? Resources.getSystem().getDimensionPixelSize(resId) : 100;
 
     }
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -161,5 +162,12 @@ public class JSBridgeTest
         assertTrue(ShadowLog.getLogsForTag("MMSDK").isEmpty());
         runLooper();
         assertTrue(ShadowLog.getLogsForTag("MMSDK").get(0).msg.contains(MMSDK.getUUID()));
+    }
+
+    /** 24dp at xxhdpi: the device's own height in pixels, not a fixed number. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void statusBarHeightIsTheDevices() {
+        assertEquals(72, JSBridge.getStatusBarHeight(), 0);
     }
 }

@@ -24,9 +24,7 @@ public class JSBridge
     public static String getDeviceId() {
         // This returns the same value as getMMDeviceId. Both read MMSDK.getUUID() directly on the
         // calling thread.
-        String deviceId = MMSDK.getUUID();
-
-        return deviceId;
+        return MMSDK.getUUID();
     }
 
     public static void loadVideo() {

@@ -54,7 +54,8 @@ public class PlaceholderAds
             Log.i(TAG, "closed " + kind.word);
             if (onClosed != null) onClosed.run();
         });
-        activity.addContentView(ad, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         Log.i(TAG, "showing " + kind.word);
     }
 

@@ -23,7 +23,8 @@ public class AppActivity extends Activity
         // The frame stands where the game's view goes, with the banner slot at its bottom.
         FrameLayout frame = new FrameLayout(this);
         mBannerSlot = new FrameLayout(this);
-        frame.addView(mBannerSlot, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        frame.addView(mBannerSlot, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(frame);
         mAds = new PlaceholderAds(this);
         JSBridge.initSDK(this, Constants.BUGLY_APP_ID);
